@@ -45,11 +45,10 @@ public class GeoLocatorwrapper {
     {
     
     	LocationManager lm = (LocationManager) ba.context.getSystemService(Context.LOCATION_SERVICE);
-    	// With GPS disabled, no provider is read and the coordinates are sent as null rather than
-    	// 0.0.
+    	// With GPS disabled, no provider is read and the coordinates are sent as 0.0.
     	if(!(lm.isProviderEnabled(LocationManager.GPS_PROVIDER)))
     	{
-    		ba.raiseEventFromDifferentThread(this,null, 0, eventName+"_location",true, new Object[]{false,null,null,"Permission Denied"});
+    		ba.raiseEventFromDifferentThread(this,null, 0, eventName+"_location",true, new Object[]{false,0.0,0.0,"Permission Denied"});
     	}
     	else if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // getLastKnownLocation returns a cached fix or null without requesting a new one.

@@ -1181,7 +1181,6 @@ _job._release();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("collection.txt".toLowerCase().replace(".txt","")+" Doesnot Have any records "),anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.Log("File Size "+BA.NumberToString(_size));
-jobcases:
 switch (BA.switchObjectToInt("collection.txt".toLowerCase(),"collection.txt","jobslack")) {
 case 0: {
 // The job is released before parsing, because its data has already been copied to the cache file.
@@ -1203,9 +1202,9 @@ java.util.Arrays.fill(_lines,"");
 _lines = (String[])(mostCurrent._list1.Get(_i1));
 _msg = "";
 if (_lines.length<5) { 
-// A row with fewer than five fields leaves the whole switch, not just the loop. The closing card
-// is then not added, and the wheel keeps spinning and stays visible.
-break jobcases;
+// A row with fewer than five fields ends the loop; the closing card is still added and the wheel
+// stopped and hidden.
+break;
  }else {
 {
 final int step26 = 1;
