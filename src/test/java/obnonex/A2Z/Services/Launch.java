@@ -25,7 +25,7 @@ import services.ServicesServer;
 
 /**
  * The start: Robolectric is the app's host here. Starts the services stand-in, points the JVM's HTTP proxy at it,
- * sets the search globals from -Darea, -Dcat, -Dcity and -Did as the calling screen would, opens companies and
+ * sets the user and the search globals from -Darea, -Dcat, -Dcity and -Did as the calling screen would, opens companies and
  * prints what the screen shows. Run it with: mvn test -Dtest=Launch -Dcat=Plumber -Dcity=Springfield
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,7 @@ public class Launch {
 		companies.processBA = null;
 		companies.isFirst = true;
 		main.initializeProcessGlobals();
+		main._usr = "tester";
 		companies._area = area;
 		companies._cat = cat;
 		companies._city = city;
