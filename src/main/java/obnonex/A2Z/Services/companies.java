@@ -1248,7 +1248,7 @@ mostCurrent._pg2.setText(BA.NumberToString(_i1));
  }
  }
 };
-// The closing card is added after all data rows whenever the loop runs to its end.
+// The closing card is added after the data rows, also when a short row has ended the loop.
 mostCurrent._clv1._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (_createitem(mostCurrent._clv1._asview().getWidth(),"","Want to List your business?".toUpperCase(),"5550100001","5550100002","",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Null),"If you want to list your business here please call 5550100001, 5550100002").getObject()))),"");
 mostCurrent._pg2.stopSpinning();
 mostCurrent._pg2.setVisible(anywheresoftware.b4a.keywords.Common.False);
