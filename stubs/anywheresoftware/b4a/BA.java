@@ -111,10 +111,9 @@ public class BA {
 	}
 	/** Starts the intent for a result from the current activity; the result is handed to the listener by onActivityResult. */
 	public void startActivityForResult(IOnActivityResult listener, Intent intent) {
-		BA current = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
 		int requestCode = sharedProcessBA.resultListeners.size() + 1;
 		sharedProcessBA.resultListeners.put(requestCode, listener);
-		current.activity.startActivityForResult(intent, requestCode);
+		anywheresoftware.b4a.keywords.Common.currentActivity(this).startActivityForResult(intent, requestCode);
 	}
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		IOnActivityResult listener = sharedProcessBA.resultListeners.remove(requestCode);

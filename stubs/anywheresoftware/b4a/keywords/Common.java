@@ -47,7 +47,8 @@ public class Common {
 		else
 			BA.applicationContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
-	private static Activity currentActivity(BA ba) {
+	/** The activity that is showing: the BA's own, or the one its process last laid out. */
+	public static Activity currentActivity(BA ba) {
 		BA activityBA = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
 		return ba.activity != null ? ba.activity : activityBA == null ? null : activityBA.activity;
 	}

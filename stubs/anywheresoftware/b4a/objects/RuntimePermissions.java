@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 public class RuntimePermissions {
 	public static final String PERMISSION_CALL_PHONE = Manifest.permission.CALL_PHONE;
@@ -18,6 +19,6 @@ public class RuntimePermissions {
 		if (Check(permission))
 			ba.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, new Object[] {permission, true});
 		else
-			ba.sharedProcessBA.activityBA.get().activity.requestPermissions(new String[] {permission}, 1);
+			Common.currentActivity(ba).requestPermissions(new String[] {permission}, 1);
 	}
 }
