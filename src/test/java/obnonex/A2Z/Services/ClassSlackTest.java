@@ -3,15 +3,20 @@ package obnonex.A2Z.Services;
 import static obnonex.A2Z.Services.Launch.open;
 import static obnonex.A2Z.Services.Launch.serve;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,5 +49,19 @@ public class ClassSlackTest {
 		Intent settings = shadowOf(screen).getNextStartedActivity();
 		assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
 		assertEquals("package:obnonex.A2Z.Services", settings.getDataString());
+	}
+	@Test
+	public void startsAnActivityForResultAndHearsTheResult() throws Exception {
+		serve(Launch.DATA);
+		companies screen = open("", "", "", "7");
+		Intent pick = new Intent(Intent.ACTION_PICK, Uri.parse("content://contacts/people"));
+		anywheresoftware.b4a.objects.IntentWrapper intent = new anywheresoftware.b4a.objects.IntentWrapper();
+		intent.setObject(pick);
+		screen._slack._startactivityforresult(intent);
+		ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+		assertSame(pick, started.intent);
+		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(screen._slack._ion, anywheresoftware.b4a.BA.senderHolder.get());
 	}
 }
