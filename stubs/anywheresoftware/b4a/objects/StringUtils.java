@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime (not the real library): text measuring and the CSV reader.
+// Stand-in for the B4A runtime (not the real library): text measuring, URL encoding and the CSV reader.
 package anywheresoftware.b4a.objects;
 
 import android.text.Layout;
@@ -10,6 +10,7 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -63,5 +64,9 @@ public class StringUtils {
 		List list = new List();
 		list.setObject(rows);
 		return list;
+	}
+	/** The text URL-encoded in the given character set. */
+	public String EncodeUrl(String text, String charset) throws Exception {
+		return URLEncoder.encode(text, charset);
 	}
 }

@@ -52,10 +52,16 @@ public class GeoLocatorwrapper {
     	}
     	else if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // getLastKnownLocation returns a cached fix or null without requesting a new one.
-            // Android throws SecurityException if location permission is missing.
-            Location networkLocation = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            Location locationGps = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            Location locationPassive = lm.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
+            // Android throws SecurityException if location permission is missing; it is raised as a failure.
+            Location networkLocation, locationGps, locationPassive;
+            try {
+                networkLocation = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                locationGps = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                locationPassive = lm.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
+            } catch (SecurityException e) {
+            	ba.raiseEventFromDifferentThread(this,null, 0, eventName+"_location",true, new Object[]{false,0.0,0.0,"Permission Denied"});
+            	return;
+            }
 
             // Prefer network, then GPS, then passive provider
             if(networkLocation == null)
@@ -118,8 +124,11 @@ public class GeoLocatorwrapper {
 		List<Address> addresses;
 		gcd = new Geocoder(ba.context, Locale.getDefault());
 		addresses = gcd.getFromLocation(lattitude,longitude, 1);
-		// An empty result list throws IndexOutOfBoundsException here, and all the fields keep
-		// their previous values.
+		// With no address found, all the fields are cleared to null.
+		if (addresses == null || addresses.isEmpty()) {
+			address = city = state = country = postalCode = knownName = null;
+			return;
+		}
 		address = addresses.get(0).getAddressLine(0);
 		city = addresses.get(0).getLocality();
 		state = addresses.get(0).getAdminArea();

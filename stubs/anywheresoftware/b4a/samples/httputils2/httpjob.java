@@ -14,6 +14,7 @@ import java.net.URL;
 
 public class httpjob {
 	public boolean _success;
+	public String _errormessage = "";
 	private Object target;
 	private java.io.File body;
 
@@ -33,7 +34,8 @@ public class httpjob {
 					_success = true;
 				} catch (Exception e) {
 					_success = false;
-					Common.Log(e.toString());
+					_errormessage = e.toString();
+					Common.Log(_errormessage);
 				}
 				BA.handler.post(new Runnable() {
 					public void run() {

@@ -119,6 +119,7 @@ return BA.ObjectToString(__c.True);
 }
 public String  _posttoslack(String _txt) throws Exception{
 String _url = "";
+anywheresoftware.b4a.objects.StringUtils _su = null;
 try {
 __c.Log(_txt);
 if ((_isinternetavailable()).equals(BA.ObjectToString(__c.False))) { 
@@ -126,11 +127,12 @@ if (true) return "";};
 // A blank version falls back to "4.0" before it is added to the message.
 if (main._ver.trim().length()==0) { 
 main._ver = "4.0";};
-// '&' would start a new query parameter and '#' would cut off the URL. Example: "A&B #1" becomes
-// "A and B 1".
+// '&' is written as " and " and '#' is dropped. Example: "A&B #1" becomes "A and B 1". The message is
+// then URL-encoded into the query string.
 _txt = _txt.replace("&"," and ").replace("#","");
 _txt = _txt+" "+main._usr;
-_url = "https://slack.com/api/chat.postMessage?token=YOUR_SLACK_TOKEN&channel=a2z&text=_MESSAGE_&username=_USRNAME_".replace("_MESSAGE_",_txt+" (Ver : "+main._ver+")").replace("_USRNAME_","Mobile");
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_url = "https://slack.com/api/chat.postMessage?token=YOUR_SLACK_TOKEN&channel=a2z&text=_MESSAGE_&username=_USRNAME_".replace("_MESSAGE_",_su.EncodeUrl(_txt+" (Ver : "+main._ver+")","UTF8")).replace("_USRNAME_","Mobile");
 _wb.Initialize(ba,"wb");
 // The request is sent by loading the URL in the WebView, and no response is read.
 _wb.LoadUrl(_url);

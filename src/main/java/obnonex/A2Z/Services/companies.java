@@ -1175,10 +1175,12 @@ _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 _size = (int) (anywheresoftware.b4a.keywords.Common.File.Size(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"collection.txt"));
-// An empty response shows a toast and adds no cards.
+// An empty response shows a toast, adds no cards and stops and hides the wheel.
 if (_size==0) { 
 _job._release();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("collection.txt".toLowerCase().replace(".txt","")+" Doesnot Have any records "),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pg2.stopSpinning();
+mostCurrent._pg2.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.Log("File Size "+BA.NumberToString(_size));
 switch (BA.switchObjectToInt("collection.txt".toLowerCase(),"collection.txt","jobslack")) {
@@ -1201,8 +1203,8 @@ _lines = new String[(int) (0)];
 java.util.Arrays.fill(_lines,"");
 _lines = (String[])(mostCurrent._list1.Get(_i1));
 _msg = "";
-if (_lines.length<5) { 
-// A row with fewer than five fields ends the loop; the closing card is still added and the wheel
+if (_lines.length<6) { 
+// A row with fewer than six fields ends the loop; the closing card is still added and the wheel
 // stopped and hidden.
 break;
  }else {
@@ -1260,6 +1262,11 @@ _job._release();
 }
 ;
  };
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_job._errormessage),anywheresoftware.b4a.keywords.Common.True);
+_job._release();
+mostCurrent._pg2.stopSpinning();
+mostCurrent._pg2.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }

@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 	private companies screen;
@@ -39,7 +42,7 @@ public class CallTest {
 		Intent call = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:" + number, call.getDataString());
-		String report = shadowOf((WebView) screen._slack._wb.getObject()).getLastLoadedUrl();
+		String report = URLDecoder.decode(shadowOf((WebView) screen._slack._wb.getObject()).getLastLoadedUrl(), StandardCharsets.UTF_8);
 		assertTrue(report, report.contains("text=tester calling " + number + " - ") && report.endsWith(" Plumber in ,Springfield tester (Ver : 4.0)&username=Mobile"));
 	}
 	@Test

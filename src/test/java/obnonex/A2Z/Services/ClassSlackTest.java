@@ -30,7 +30,7 @@ public class ClassSlackTest {
 		main._usr = "tester";
 		main._ver = "";
 		slack._posttoslack("A&B #1");
-		String url = "https://slack.com/api/chat.postMessage?token=YOUR_SLACK_TOKEN&channel=a2z&text=A and B 1 tester (Ver : 4.0)&username=Mobile";
+		String url = "https://slack.com/api/chat.postMessage?token=YOUR_SLACK_TOKEN&channel=a2z&text=A+and+B+1+tester+%28Ver+%3A+4.0%29&username=Mobile";
 		assertEquals(url, shadowOf((WebView) slack._wb.getObject()).getLastLoadedUrl());
 		assertEquals("4.0", main._ver);
 		assertEquals("true", slack._isinternetavailable());

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -59,14 +61,25 @@ public class CompaniesTest {
 		companies screen = open("", "Roofer", "Springfield", "");
 		assertEquals("collection Doesnot Have any records ", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, cards(screen).size());
-		assertEquals("Please Wait...", screen._pg2.getObject().getText());
-		assertTrue(screen._pg2.getObject().isSpinning());
+		assertFalse(screen._pg2.getObject().isShown());
+	}
+	@Test
+	public void aFailedDownloadShowsTheErrorAndStopsTheWheel() throws Exception {
+		serve(Launch.DATA);
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		companies screen = open("", "Plumber", "Springfield", "");
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+		assertEquals(0, cards(screen).size());
+		assertFalse(screen._pg2.getObject().isShown());
 	}
 	@Test
 	public void aShortRowStillEndsWithTheClosingCard() throws Exception {
+		// The short row has five of the six fields that a card reads.
 		File data = File.createTempFile("short", ".csv");
 		Files.writeString(data.toPath(), "id,area,category,city,name,category,address\n"
-				+ "1,A,Plumber,X,First,Plumber,1 Road,5550201,Collection Basic,Called By: 1\n2,A,Plumber,X,Short,Plumber,2 Road\n");
+				+ "1,A,Plumber,X,First,Plumber,1 Road,5550201,Collection Basic,Called By: 1\n2,A,Plumber,X,Short,Plumber,2 Road,5550202,Collection Basic\n");
 		serve(data);
 		companies screen = open("", "Plumber", "X", "");
 		List<TextView[]> cards = cards(screen);

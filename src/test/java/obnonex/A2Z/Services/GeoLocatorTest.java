@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,7 +45,6 @@ public class GeoLocatorTest {
 	private final LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 
 	private Object[] locate() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		BA ba = new BA(RuntimeEnvironment.getApplication(), null, null, "obnonex.A2Z.Services", "obnonex.A2Z.Services.where");
 		ba.loadHtSubs(where.class);
 		where.event = null;
@@ -57,11 +58,25 @@ public class GeoLocatorTest {
 		l.setLongitude(lon);
 		shadowOf(lm).setLastKnownLocation(provider, l);
 	}
+	/** As on a device, reading a location needs the location permission. */
+	@Implements(LocationManager.class)
+	public static class NeedsPermission extends ShadowLocationManager {
+		@Implementation
+		@Override
+		protected Location getLastKnownLocation(String provider) {
+			if (RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+				throw new SecurityException("needs ACCESS_FINE_LOCATION");
+			return super.getLastKnownLocation(provider);
+		}
+	}
 	@Test
+	@Config(shadows = NeedsPermission.class)
 	public void theEventBringsTheFixOfTheFirstProviderThatHasOne() {
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		assertArrayEquals(new Object[] {false, 0.0, 0.0, "Permission Denied"}, locate());
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		assertArrayEquals(new Object[] {false, 0.0, 0.0, "Permission Denied"}, locate());
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		assertArrayEquals(new Object[] {false, 0.0, 0.0, "Unble to Trace your location"}, locate());
 		fix(LocationManager.PASSIVE_PROVIDER, 1, 2);
 		assertArrayEquals(new Object[] {true, 1.0, 2.0, "PASSIVE_PROVIDER"}, locate());
@@ -84,6 +99,7 @@ public class GeoLocatorTest {
 	@Test
 	@Config(shadows = OneAddress.class)
 	public void geoAddressFillsTheFieldsFromTheFirstAddress() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		fix(LocationManager.NETWORK_PROVIDER, 51.5, -0.12);
 		locate();
@@ -98,6 +114,11 @@ public class GeoLocatorTest {
 		where._geo.geoAddress(new BA(RuntimeEnvironment.getApplication(), null, null, "", ""));
 		GeoLocatorwrapper g = where._geo;
 		assertArrayEquals(new String[] {"1 High Street", "London", "England", "United Kingdom", "SW1", "Corner Shop"},
+				new String[] {g.getAddress(), g.getCity(), g.getState(), g.getCountry(), g.getPostalCode(), g.getKnownName()});
+		fix(LocationManager.NETWORK_PROVIDER, 1, 2);
+		locate();
+		g.geoAddress(new BA(RuntimeEnvironment.getApplication(), null, null, "", ""));
+		assertArrayEquals(new String[6],
 				new String[] {g.getAddress(), g.getCity(), g.getState(), g.getCountry(), g.getPostalCode(), g.getKnownName()});
 	}
 }
