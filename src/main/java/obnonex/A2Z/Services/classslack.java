@@ -81,7 +81,7 @@ if (true) break;
 case 1:
 this.state = 4;
 // Both branches end in state 4, so the settings screen opens on every SDK level.
-if (parent._phone.getSdkVersion()>=23) { 
+if (parent._phone.getSdkVersion()>=android.os.Build.VERSION_CODES.M) { 
 this.state = 3;
 }if (true) break;
 
