@@ -2,6 +2,7 @@ package de.torviro;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
@@ -84,7 +85,7 @@ public class pgWheel extends ViewWrapper<pgWheel.Wheel> {
 			canvas.drawCircle(cx, cy, circleRadius, paint);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(rimWidth + 2 * contourSize);
-			paint.setColor(0xff000000);
+			paint.setColor(Color.BLACK);
 			canvas.drawOval(rim, paint);
 			paint.setStrokeWidth(rimWidth);
 			paint.setColor(rimColor);
@@ -92,7 +93,7 @@ public class pgWheel extends ViewWrapper<pgWheel.Wheel> {
 			paint.setColor(barColor);
 			canvas.drawArc(rim, angle, 90, false, paint);
 			paint.setStyle(Paint.Style.FILL);
-			paint.setColor(0xffffffff);
+			paint.setColor(Color.WHITE);
 			paint.setTextSize(rimWidth * 1.5f);
 			canvas.drawText(text, cx - paint.measureText(text) / 2, cy + paint.getTextSize() / 3, paint);
 			if (spinning) {

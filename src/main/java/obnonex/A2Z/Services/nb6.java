@@ -34,8 +34,8 @@ return "";
 public nb6  _initialize(anywheresoftware.b4a.BA _ba,String _vchannelid,String _channelname,String _importance) throws Exception{
 innerInitialize(_ba);
 _channelid = _vchannelid;
-if (android.os.Build.VERSION.SDK_INT>=26) {
-int _level = (int)(android.app.NotificationManager.class.getField("IMPORTANCE_"+_importance).getInt(null));
+if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O) {
+int _level = android.app.NotificationManager.class.getField("IMPORTANCE_"+_importance).getInt(null);
 ((android.app.NotificationManager)(ba.context.getSystemService(android.content.Context.NOTIFICATION_SERVICE))).createNotificationChannel(new android.app.NotificationChannel(_channelid,_channelname,_level));
 }
 return this;
@@ -54,7 +54,7 @@ return this;
 public anywheresoftware.b4a.objects.NotificationWrapper  _build(String _title,String _content,String _tag,Object _activity) throws Exception{
 android.content.Intent _in = new android.content.Intent(ba.context,(Class<?>)(_activity)).setAction(_tag);
 android.app.PendingIntent _pi = android.app.PendingIntent.getActivity(ba.context,(int) (0),_in,android.app.PendingIntent.FLAG_UPDATE_CURRENT|android.app.PendingIntent.FLAG_IMMUTABLE);
-android.app.Notification.Builder _nb = android.os.Build.VERSION.SDK_INT>=26 ? new android.app.Notification.Builder(ba.context,_channelid) : new android.app.Notification.Builder(ba.context);
+android.app.Notification.Builder _nb = android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O ? new android.app.Notification.Builder(ba.context,_channelid) : new android.app.Notification.Builder(ba.context);
 _nb.setContentTitle(_title).setContentText(_content).setAutoCancel(_autocancelvalue).setContentIntent(_pi);
 _nb.setSmallIcon(android.graphics.drawable.Icon.createWithBitmap(_icon));
 anywheresoftware.b4a.objects.NotificationWrapper _n = new anywheresoftware.b4a.objects.NotificationWrapper();
